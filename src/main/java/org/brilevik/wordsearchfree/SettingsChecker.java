@@ -27,9 +27,10 @@ public abstract class SettingsChecker
 	public static void load(Context context, Settings settings)
 	{
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-		settings.setColor(prefs.getInt(COLOR, ColorChooser.RED));
-		settings.setAutoColor(prefs.getBoolean(AUTO_COLOR, true));
-		settings.setHighScore(prefs.getLong(HIGH_SCORE, 0));
+		//a value not stored keeps what the settings hold
+		settings.setColor(prefs.getInt(COLOR, settings.getColor()));
+		settings.setAutoColor(prefs.getBoolean(AUTO_COLOR, settings.isAutoColor()));
+		settings.setHighScore(prefs.getLong(HIGH_SCORE, settings.getHighScore()));
 	}
 	public static void save(Context context, Settings settings)
 	{
