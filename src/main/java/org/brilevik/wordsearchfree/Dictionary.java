@@ -143,16 +143,6 @@ public class Dictionary extends Thread
 					s = in.next();
 				}
 			}
-			try
-			{
-				// Rewinds so that the next call's available() and skip() count from the start of
-				// the stream.
-				dictionary.reset();
-			}
-			catch(IOException e)
-			{
-				//do nothing.
-			}
 			in = null;
 			return s;
 		}
@@ -162,6 +152,19 @@ public class Dictionary extends Thread
 			e.printStackTrace();
 			// Callers receive "ERROR" as if it were a word.
 			return "ERROR";
+		}
+		finally
+		{
+			try
+			{
+				// Rewinds, also after a failed scan, so that the next call's available() and
+				// skip() count from the start of the stream.
+				dictionary.reset();
+			}
+			catch(IOException e)
+			{
+				//do nothing.
+			}
 		}
 	}
 }

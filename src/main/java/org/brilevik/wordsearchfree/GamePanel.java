@@ -49,6 +49,8 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback
 	  this way new high-scores do not unintentionally reflect pause time*/
 	private long pauseTime;
 	private boolean exitPressed = false;
+	//the best time before this game, read on the first end frame
+	private long record = -1;
 
 	public GamePanel(Context context)
 	{
@@ -427,9 +429,13 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback
 	
 				canvas.drawText(time, this.getWidth()/2, this.getHeight()/2, backGroundPaint);
 	
-				long record = settings.getHighScore();
+				if(record < 0)
+				{
+					record = settings.getHighScore();
+				}
 	
-				// record is read before setHighScore, so "Current Record" shows the previous best.
+				// record is read once, before setHighScore, so "Current Record" shows the previous
+				// best on every end frame.
 				t = (int)record;
 				min = t/60;
 				sec = t%60;

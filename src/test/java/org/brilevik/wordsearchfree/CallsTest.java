@@ -1,6 +1,7 @@
 package org.brilevik.wordsearchfree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.HashSet;
@@ -41,6 +42,12 @@ public class CallsTest
 		Dictionary.free();
 		Set<String> third = draw(100);
 		assertTrue(third.removeAll(second));
+		Dictionary.free();
+
+		//a scan that runs off the end of the list must not spoil later calls
+		while(!Dictionary.getWord().equals("ERROR"));
+		Dictionary.free();
+		assertNotEquals("ERROR", Dictionary.getWord());
 		Dictionary.free();
 	}
 
