@@ -26,7 +26,7 @@ public class CallsTest
 		return words;
 	}
 
-	//job 12: no word twice until it is given back or the list is freed
+	//no word twice until it is given back or the list is freed
 	@Test
 	public void dictionaryRepeatsNoWordUntilFreed()
 	{
@@ -51,7 +51,7 @@ public class CallsTest
 		Dictionary.free();
 	}
 
-	//job 13: the colour cycle and names, and a value outside the list
+	//the colour cycle and names, and a value outside the list
 	@Test
 	public void colorCycleAndNames()
 	{

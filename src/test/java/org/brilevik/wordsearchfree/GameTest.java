@@ -94,7 +94,7 @@ public class GameTest
 		game.get().gamePanel.thread.join(5000);
 	}
 
-	//job 5: 20 different words of 5 to 10 letters, each letter by letter along its direction
+	//20 different words of 5 to 10 letters, each letter by letter along its direction
 	@Test
 	public void newPuzzleHoldsTwentyWords() throws Exception
 	{
@@ -117,7 +117,7 @@ public class GameTest
 		back(game);
 	}
 
-	//job 6: a drag from end to end finds a word either way round, in the current colour
+	//a drag from end to end finds a word either way round, in the current colour
 	@Test
 	public void dragFindsWordAndMovesColorOn() throws Exception
 	{
@@ -150,7 +150,7 @@ public class GameTest
 		back(game);
 	}
 
-	//job 7: a colour from the menu stays, with automatic colour off, until that item turns it on
+	//a colour from the menu stays, with automatic colour off, until that item turns it on
 	@Test
 	public void menuColorStaysForNextGame()
 	{
@@ -175,7 +175,7 @@ public class GameTest
 		assertTrue(next.gamePanel.isAutoColor());
 	}
 
-	//job 8: the menu pauses and resumes the game
+	//the menu pauses and resumes the game
 	@Test
 	public void menuPausesAndResumes()
 	{
@@ -186,7 +186,7 @@ public class GameTest
 		assertFalse(activity.gamePanel.thread.isPause());
 	}
 
-	//job 9: the best time is kept when there is none or it is beaten, without the paused time
+	//the best time is kept when there is none or it is beaten, without the paused time
 	@Test
 	public void bestTimeKeptOnlyWhenBeaten() throws Exception
 	{
@@ -210,7 +210,7 @@ public class GameTest
 		back(game);
 	}
 
-	//job 10: Back ends the game thread, shows an interstitial and closes the game
+	//Back ends the game thread, shows an interstitial and closes the game
 	@Test
 	public void backStopsGameAndShowsInterstitial() throws Exception
 	{
@@ -223,7 +223,7 @@ public class GameTest
 		assertNotNull(WordSearchActivity.LastInterstatial);
 	}
 
-	//job 11: the first run writes the defaults, which the game then loads
+	//the first run writes the defaults, which the game then loads
 	@Test
 	public void firstRunWritesDefaults()
 	{

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest
 {
-	//job 1: the main layout with its Play button, ads set up and an interstitial requested
+	//the main layout with its Play button, ads set up and an interstitial requested
 	@Test
 	public void startShowsPlayButtonAndRequestsAd()
 	{
@@ -28,7 +28,7 @@ public class MainScreenTest
 		assertTrue(WordSearchActivity.mInterstitialAd.isLoaded());
 	}
 
-	//job 2: Play opens the game screen
+	//Play opens the game screen
 	@Test
 	public void playOpensGame()
 	{
@@ -38,7 +38,7 @@ public class MainScreenTest
 		assertEquals(PlayActivity.class.getName(), started.getComponent().getClassName());
 	}
 
-	//job 3: other apps opens the browser, exit closes the app
+	//other apps opens the browser, exit closes the app
 	@Test
 	public void menuOpensBrowserAndExits()
 	{
@@ -51,7 +51,7 @@ public class MainScreenTest
 		assertTrue(main.isFinishing());
 	}
 
-	//job 4: back closes the main screen
+	//back closes the main screen
 	@Test
 	public void backCloses()
 	{
