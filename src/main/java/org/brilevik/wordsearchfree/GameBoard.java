@@ -20,7 +20,7 @@ public class GameBoard
 	public final static int ROWS = 12;
 	public final static int COLS = 10;
 	/**
-	 * Must equal ROWS * COLS (12 * 10). The loops below also hard-code 120 and 10.
+	 * Must equal ROWS * COLS (12 * 10).
 	 */
 	public final static int NUM_CELLS = 120;
 	public final static int WORD_COUNT = 20;
@@ -56,7 +56,7 @@ public class GameBoard
 		{
 			//create a collection of all the cells, when a cell has been used up, remove it from this set
 			Vector<Integer> possibleCells = new Vector<Integer>();
-			for(int j = 0; j < 120; j++)
+			for(int j = 0; j < NUM_CELLS; j++)
 			{
 				possibleCells.add(j);
 			}
@@ -81,9 +81,9 @@ public class GameBoard
 
 				//randomly select a cell to start the word on
 				int cellNumber = ((int)(Math.random()*1000))%possibleCells.size();
-				// Assumes 10 columns: cell 57 is row 5, column 7.
-				int col = possibleCells.elementAt(cellNumber)%10;
-				int row = possibleCells.elementAt(cellNumber)/10;
+				// With 10 columns, cell 57 is row 5, column 7.
+				int col = possibleCells.elementAt(cellNumber)%COLS;
+				int row = possibleCells.elementAt(cellNumber)/COLS;
 
 				//creating a collection of possible directions (1 to 8) for this word
 				Vector<Integer> possibleDirections = new Vector<Integer>();
@@ -100,9 +100,9 @@ public class GameBoard
 					// Directions 1-4 need room to the right and 5-8 to the left. Directions 4-8
 					// need room downward, and 1-3 and 8 need room upward. A 6-letter word at
 					// column 5 fails the rightward test because 6 + 5 > 10.
-					if((direction <= 4 && word.text.length() + col > 10)
+					if((direction <= 4 && word.text.length() + col > COLS)
 						|| (direction > 4 && col - word.text.length() < 0)
-						|| (direction >= 4 && word.text.length() + row > 12)
+						|| (direction >= 4 && word.text.length() + row > ROWS)
 						|| (direction < 4 && row - word.text.length() < 0)
 						|| (direction == 8 && row - word.text.length() < 0))
 					{
@@ -145,18 +145,12 @@ public class GameBoard
 	 */
 	public void draw(Canvas c)
 	{
-		Paint backGroundPaint = new Paint();
-		backGroundPaint.setARGB(255, 255, 255, 255);
-
 		Paint p = new Paint();
 		//set the size of the text
 		p.setTextSize(Word.TEXT_SIZE);
 
 		//set the color of the text to be black
 		p.setARGB(255, 0, 0, 0);
-
-		Paint hint = new Paint();
-		hint.setARGB(100, 153, 255, 0);
 
 		//draw the letter of every cell
 		for(int i = 0; i < NUM_CELLS; i++)
