@@ -353,10 +353,9 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback
 				//where it is not automaticall spacing the words
 				horzSpace += textBounds.width()+Word.WORD_SIZE/1.5;
 	
-				// 19 is WORD_COUNT - 1. textBounds then holds the next word's width, so the wrap
-				// test checks whether that word fits. On the last word it keeps the current word's
-				// bounds.
-				if(i < 19)
+				// textBounds then holds the next word's width, so the wrap test checks whether that
+				// word fits. On the last word it keeps the current word's bounds.
+				if(i < GameBoard.WORD_COUNT - 1)
 				{
 					backGroundPaint.getTextBounds(gameBoard.words[i+1].text, 0, gameBoard.words[i+1].text.length(), textBounds);
 				}
@@ -372,16 +371,11 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback
 			{
 				try
 				{
-					float firstX = (float)x1;
-					float firstY = (float)y1;
-					float secondX = (float)x2;
-					float secondY = (float)y2;
-	
 					float offset = 0;
 					// The shared settings paint is given the cell text size as its stroke width on
 					// every frame.
 					settings.getPaint().setStrokeWidth(Word.TEXT_SIZE);
-					canvas.drawLine(firstX+offset, firstY+offset, secondX+offset, secondY+offset, settings.getPaint());
+					canvas.drawLine(x1+offset, y1+offset, x2+offset, y2+offset, settings.getPaint());
 				}
 				catch (Exception e)
 				{
