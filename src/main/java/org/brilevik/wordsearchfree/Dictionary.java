@@ -27,30 +27,29 @@ public class Dictionary extends Thread
 
 	/**
 	 *Constructor, creates a new Dictionary object for use for GamePanels
-	 *@param Context: this context is needed to acquire the resources
+	 *@param context: this context is needed to acquire the resources
 	 */
-	public static Dictionary constructor( Context Context )
+	public static Dictionary constructor( Context context )
 	{
-		// Only the first call builds the instance; later calls return it and ignore their Context.
+		// Only the first call builds the instance; later calls return it and ignore their context.
 		if(Dictionary.instance == null)
 		{
-			Dictionary.instance = new Dictionary(Context);
+			Dictionary.instance = new Dictionary(context);
 		}
 
 		return Dictionary.instance;
 	}
-	private Dictionary(Context Context)
+	private Dictionary(Context context)
 	{
 		//contents is a list of the words that were returned by the dictionary object
 		contents = new Vector<String>();
 
-		contents = new Vector<String>();
 		//assign the dictionary object
 		if(dictionary == null)
 		{
 			// The raw resource stream is static and opened once, then shared by every getWord
 			// call.
-			dictionary = Context.getResources().openRawResource(R.raw.dictionary);
+			dictionary = context.getResources().openRawResource(R.raw.dictionary);
 		}
 		loaded = true;
 	}
