@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
 import android.widget.Button;
-import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -68,9 +67,8 @@ public class WordSearchActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		setContentView(R.layout.main);
-		LinearLayout myLayout = (LinearLayout) findViewById(R.id.main);
 
-		Button btn = (Button) findViewById(R.id.button1);
+		Button btn = findViewById(R.id.button1);
 		btn.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
